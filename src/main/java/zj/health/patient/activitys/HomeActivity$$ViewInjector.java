@@ -16,6 +16,7 @@ import com.lanrelor.rubik.article.ArticleTabCategroryActivity;
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.rubik.location.HospitalDetailActivity;
 import com.lanrelor.rubik.location.HospitalWebDetailActivity;
+import com.lanrelor.rubik.more.MoreMainActivity;
 import com.lanrelor.rubik.report.pinghu.ReportSearchActivity;
 import com.yaming.widget.loop.viewpager.AutoLoopViewPager;
 
@@ -120,7 +121,7 @@ public class HomeActivity$$ViewInjector
     {
       public void onClick(View view)
       {
-        activity.startActivity(new Intent(activity, SettingsActivity.class));
+        activity.startActivity(new Intent(activity, MoreMainActivity.class));
       }
     });
     View registerView = finder.findById(source, R.id.home_item_1);

@@ -113,6 +113,7 @@ public class HomeActivity extends Activity {
                 String url = loopArray.getString(index).replace("\\", "");
                 ImageLoader.getInstance().displayImage(url, view, AppContext.displayOptions, new SimpleImageLoadingListener());
             }
+            HomePageConfig.savePages(HomeActivity.this, loopArray.toJavaList(String.class));
             buildDots(pages.size());
             viewPager.setChange(true);
             pagerAdapter.notifyDataSetChanged();

@@ -50,9 +50,9 @@ public class ReportAssayListActivity extends BaseFragmentActivity {
         // patientCode goes in as the fragment's first argument, which the fragment stores and
         // sends as its card number.
         ReportAssayListFragment fragment = ReportAssayListFragment.newInstance(patientCode, patientName,patientId);
-        this.b.a()
-                .b(R.id.list_container, fragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.list_container, fragment)
+                .commit();
     }
 
     @Override

@@ -51,9 +51,9 @@ public class ReportExaminationListActivity extends BaseFragmentActivity {
         // patientCode goes in as the fragment's first argument, which the fragment stores and
         // sends as its card number.
         ReportExaminationListFragment fragment = ReportExaminationListFragment.newInstance(patientCode, patientName,patientId);
-        this.b.a()
-                .b(R.id.list_container, fragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.list_container, fragment)
+                .commit();
     }
 
     @Override

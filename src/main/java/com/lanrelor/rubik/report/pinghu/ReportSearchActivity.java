@@ -35,7 +35,7 @@ public class ReportSearchActivity extends BaseFragmentActivity {
         pager = (HackyViewPager) BK.findView(this, R.id.pager);
         tabStrip = (PagerSlidingTabStrip) BK.findView(this, R.id.tabs);
 
-        pagerAdapter = new ReportPagerAdapter(this.b);
+        pagerAdapter = new ReportPagerAdapter(getSupportFragmentManager());
         // Tabs stretch to share the full strip width.
         tabStrip.setShouldExpand(true);
         pager.setScrollForbiden(true);

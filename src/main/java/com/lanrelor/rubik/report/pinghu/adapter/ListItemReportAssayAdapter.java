@@ -17,6 +17,7 @@ import zj.health.patient.adapter.FactoryAdapter;
  */
 public class ListItemReportAssayAdapter extends FactoryAdapter {
     public String title;
+    public String patientCard;
 
     public ListItemReportAssayAdapter(Context context, List<?> mList) {
         super(context, mList);

@@ -1,0 +1,50 @@
+package com.lanrelor.rubik.report.pinghu.task;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.lanrelor.rubik.report.pinghu.model.AssayListItemMode;
+import com.yaming.httpclient.adapter.AppHttpRequest;
+import com.yaming.httpclient.adapter.AppRequestError;
+import com.yaming.httpclient.adapter.AppRequestListener;
+import com.yaming.httpclient.adapter.HttpError;
+
+import zj.health.patient.ui.ListPagerRequestListener;
+import zj.health.patient.ui.PagedItemFragment;
+
+/** Asks the server for one page of assay reports and hands it to the list. */
+public class AssayListTask implements ListPagerRequestListener, AppRequestListener {
+    public final AppHttpRequest request;
+    private final Activity activity;
+    private final PagedItemFragment fragment;
+
+    public AssayListTask(Activity activity, PagedItemFragment fragment) {
+        this.activity = activity;
+        this.fragment = fragment;
+        request = new AppHttpRequest(activity, this);
+        request.api = "BG001";
+    }
+
+    @Override
+    public void requestPage(int pageNo, int pageSize) {
+        request.add("page_no", pageNo);
+        request.add("page_size", pageSize);
+        request.execute();
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        fragment.onItemsLoaded(JSON.parseObject(response).getJSONObject("body").getJSONArray("list").toJavaList(AssayListItemMode.class));
+    }
+
+    @Override
+    public Context getContext() {
+        return activity;
+    }
+
+    @Override
+    public boolean retry(AppRequestError error) {
+        return HttpError.class == error.type;
+    }
+}
