@@ -57,7 +57,7 @@ public class EducationGridViewAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return gridView.getItemAtPosition(position);
+        return items.get(position);
     }
 
     @Override
