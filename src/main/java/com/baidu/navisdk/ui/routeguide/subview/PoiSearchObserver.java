@@ -30,8 +30,8 @@ class PoiSearchObserver implements BNPoiSearcherObserver {
                             + ((BNPoiSearcherObserver.SearchArg) obj).mNetMode);
                     String result = "";
                     result = ((BNPoiSearcherObserver.SearchArg) obj).mPoiList.size() > 0 ?
-                            JarUtils.getResources().getString(com.lanrelor.gcrm.R.dimen.tool_margins) + ((BNPoiSearcherObserver.SearchArg) obj).mPoiList.size() + JarUtils.getResources().getString(com.lanrelor.gcrm.R.dimen.min_margins)
-                            : JarUtils.getResources().getString(com.lanrelor.gcrm.R.dimen.symptom_sex_width);
+                            JarUtils.getResources().getString(com.lanrelor.gcrm.R.string.tool_margins) + ((BNPoiSearcherObserver.SearchArg) obj).mPoiList.size() + JarUtils.getResources().getString(com.lanrelor.gcrm.R.string.min_margins)
+                            : JarUtils.getResources().getString(com.lanrelor.gcrm.R.string.symptom_sex_width);
                     // The list goes to the background layer even when it is empty, so an empty
                     // result clears the previous one.
                     this.searchView.updateBackgroundLayer(((BNPoiSearcherObserver.SearchArg) obj).mPoiList);
@@ -50,7 +50,7 @@ class PoiSearchObserver implements BNPoiSearcherObserver {
                     // retries once online with the stored catalog and circle.
                     if (((BNPoiSearcherObserver.SearchArg) obj).mNetMode == 0) {
                         if (!NetworkUtils.isNetworkAvailable(this.searchView.activity)) {
-                            TipTool.onCreateToastDialog(this.searchView.activity, JarUtils.getResources().getString(com.lanrelor.gcrm.R.dimen.bottom_button_height));
+                            TipTool.onCreateToastDialog(this.searchView.activity, JarUtils.getResources().getString(com.lanrelor.gcrm.R.string.bottom_button_height));
                             RouteGuideViewManager.getInstance().dismissWaitingDialog();
                         } else {
                             // Offline search failed, retry online
@@ -63,7 +63,7 @@ class PoiSearchObserver implements BNPoiSearcherObserver {
                         }
                     } else {
                         LogUtil.e("RouteGuide", "searchSpace. asynSpaceSearchByCatalog failed when ONLINE");
-                        TipTool.onCreateToastDialog(this.searchView.activity, JarUtils.getResources().getString(com.lanrelor.gcrm.R.dimen.header_desc_height));
+                        TipTool.onCreateToastDialog(this.searchView.activity, JarUtils.getResources().getString(com.lanrelor.gcrm.R.string.header_desc_height));
                         RouteGuideViewManager.getInstance().dismissWaitingDialog();
                     }
                     break;

@@ -129,8 +129,8 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 		editButton.setOnClickListener(new EditButtonClickListener(this));
 		// Catalog codes are hex digits without a prefix. onClick reads indexes 0 to 3, so the
 		// array needs at least four entries.
-		this.catalogCodes = JarUtils.getResources().getStringArray(com.lanrelor.gcrm.R.id.both);
-		this.catalogCodesAlt = JarUtils.getResources().getStringArray(com.lanrelor.gcrm.R.id.none);
+		this.catalogCodes = JarUtils.getResources().getStringArray(com.lanrelor.gcrm.R.array.both);
+		this.catalogCodesAlt = JarUtils.getResources().getStringArray(com.lanrelor.gcrm.R.array.none);
 		backLayout.setOnClickListener(this);
 		firstCatalogLayout.setOnClickListener(this);
 		secondCatalogLayout.setOnClickListener(this);
@@ -221,7 +221,7 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 			this.viaPointLayout.setVisibility(8);
 		}
 
-		RouteGuideViewManager.getInstance().showWaitingDialog(JarUtils.getResources().getString(com.lanrelor.gcrm.R.dimen.symptom_sex_height));
+		RouteGuideViewManager.getInstance().showWaitingDialog(JarUtils.getResources().getString(com.lanrelor.gcrm.R.string.symptom_sex_height));
 		// Any pending query is cancelled, so a late result from an earlier catalog cannot
 		// overwrite this one.
 		BNPoiSearcher.getInstance().cancelQuery();
@@ -264,7 +264,7 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 		// The online engine with no connection shows a toast and skips the query. Offline mode
 		// does not check the network.
 		if (!NetworkUtils.isNetworkAvailable(this.activity) && netMode == 1) {
-			TipTool.onCreateToastDialog(this.activity, JarUtils.getResources().getString(com.lanrelor.gcrm.R.dimen.bottom_button_height));
+			TipTool.onCreateToastDialog(this.activity, JarUtils.getResources().getString(com.lanrelor.gcrm.R.string.bottom_button_height));
 			RouteGuideViewManager.getInstance().dismissWaitingDialog();
 		} else {
 			LogUtil.e("RouteGuide", "searchSpace by catalog:" + this.searchCatalog + " center:" + this.searchCircle + " in netMode:" + netMode);
