@@ -1,0 +1,14 @@
+// Stand-in for the navigation SDK: a node of a route, its point and name.
+package com.baidu.navisdk.model.datastruct;
+
+import com.baidu.nplatform.comapi.basestruct.GeoPoint;
+
+public class RoutePlanNode {
+    public GeoPoint mGeoPoint;
+    public String mName;
+
+    public RoutePlanNode(GeoPoint point, String name) {
+        mGeoPoint = point;
+        mName = name;
+    }
+}
