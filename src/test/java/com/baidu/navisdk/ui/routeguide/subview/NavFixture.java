@@ -21,11 +21,9 @@ import java.util.*;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.Config;
 
 /** Both panels in one activity, search panel in the content frame. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public abstract class NavFixture {
 	static final GeoPoint HOME = new GeoPoint(11888000, 3133000), END = new GeoPoint(11900000, 3150000);
 	Activity a = Robolectric.buildActivity(Activity.class).setup().get();
