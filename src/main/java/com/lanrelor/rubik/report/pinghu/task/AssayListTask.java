@@ -1,29 +1,20 @@
 package com.lanrelor.rubik.report.pinghu.task;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.lanrelor.rubik.report.pinghu.model.AssayListItemMode;
-import com.yaming.httpclient.adapter.AppHttpRequest;
-import com.yaming.httpclient.adapter.AppRequestError;
-import com.yaming.httpclient.adapter.AppRequestListener;
-import com.yaming.httpclient.adapter.HttpError;
 
 import zj.health.patient.ui.ListPagerRequestListener;
 import zj.health.patient.ui.PagedItemFragment;
 
 /** Asks the server for one page of assay reports and hands it to the list. */
-public class AssayListTask implements ListPagerRequestListener, AppRequestListener {
-    public final AppHttpRequest request;
-    private final Activity activity;
+public class AssayListTask extends ReportTask implements ListPagerRequestListener {
     private final PagedItemFragment fragment;
 
     public AssayListTask(Activity activity, PagedItemFragment fragment) {
-        this.activity = activity;
+        super(activity, "BG001");
         this.fragment = fragment;
-        request = new AppHttpRequest(activity, this);
-        request.api = "BG001";
     }
 
     @Override
@@ -36,15 +27,5 @@ public class AssayListTask implements ListPagerRequestListener, AppRequestListen
     @Override
     public void onSuccess(String response) {
         fragment.onItemsLoaded(JSON.parseObject(response).getJSONObject("body").getJSONArray("list").toJavaList(AssayListItemMode.class));
-    }
-
-    @Override
-    public Context getContext() {
-        return activity;
-    }
-
-    @Override
-    public boolean retry(AppRequestError error) {
-        return HttpError.class == error.type;
     }
 }

@@ -1,42 +1,25 @@
 package com.lanrelor.rubik.report.pinghu.task;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lanrelor.rubik.report.pinghu.model.PhysicalExaminationModel;
-import com.yaming.httpclient.adapter.AppHttpRequest;
-import com.yaming.httpclient.adapter.AppRequestError;
-import com.yaming.httpclient.adapter.AppRequestListener;
-import com.yaming.httpclient.adapter.HttpError;
 
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
 
 /** Asks the server for one examination report and hands it to the screen; an unknown number gives null. */
-public class PhysicalExaminationTask implements AppRequestListener {
-    public final AppHttpRequest request;
+public class PhysicalExaminationTask extends ReportTask {
     private final BaseLoadViewActivity target;
 
     public PhysicalExaminationTask(Activity activity, BaseLoadViewActivity target) {
+        super(activity, "BG004");
         this.target = target;
-        request = new AppHttpRequest(activity, this);
-        request.api = "BG004";
     }
 
     @Override
     public void onSuccess(String response) {
         JSONObject body = JSON.parseObject(response).getJSONObject("body");
         target.loadFinish(body == null ? null : body.toJavaObject(PhysicalExaminationModel.class));
-    }
-
-    @Override
-    public Context getContext() {
-        return target;
-    }
-
-    @Override
-    public boolean retry(AppRequestError error) {
-        return HttpError.class == error.type;
     }
 }
