@@ -46,7 +46,7 @@ public class HomePageConfig {
     public static void savePages(Context context, List<String> urls) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().clear();
         for (int index = 0; index < urls.size(); index++) {
-            editor.putString("url_" + index, urls.get(index));
+            editor.putString("url_" + index, urls.get(index).replace("\\", ""));
         }
         editor.putInt("count", urls.size()).commit();
     }
