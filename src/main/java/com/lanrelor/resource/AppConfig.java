@@ -4,6 +4,6 @@ package com.lanrelor.resource;
 public class AppConfig {
     /** True: the hospital tile opens the native detail screen; false: the web one. */
     public static boolean useNativeHospitalDetail = true;
-    /** A demo build does not check for updates. */
+    /** In a demo build, More shows the demo toast instead of checking for updates. */
     public static boolean isDemo = false;
 }

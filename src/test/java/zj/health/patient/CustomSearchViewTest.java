@@ -35,6 +35,7 @@ public class CustomSearchViewTest {
         });
         View quit = activity.findViewById(R.id.search_quit);
         View button = activity.findViewById(R.id.search_button);
+        assertEquals(View.GONE, quit.getVisibility());
         assertFalse(button.isEnabled());
 
         search.setText("感冒");

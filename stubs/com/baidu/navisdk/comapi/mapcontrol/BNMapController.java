@@ -1,11 +1,11 @@
-// Stand-in for the navigation SDK's map renderer: keeps which layers are shown and which were redrawn.
+// Stand-in for the navigation SDK's map renderer: keeps which layers are shown; redrawing and clearing draw nothing.
 package com.baidu.navisdk.comapi.mapcontrol;
 
 import java.util.HashSet;
 
 public class BNMapController {
     private static final BNMapController INSTANCE = new BNMapController();
-    public final HashSet<Integer> shown = new HashSet<>(), updated = new HashSet<>();
+    public final HashSet<Integer> shown = new HashSet<>();
 
     public static BNMapController getInstance() { return INSTANCE; }
 
@@ -14,10 +14,8 @@ public class BNMapController {
     }
 
     public void updateLayer(int layer) {
-        updated.add(layer);
     }
 
     public void clearLayer(int layer) {
-        updated.remove(layer);
     }
 }

@@ -22,8 +22,8 @@ public class BNPoiSearcher extends BNSubject {
     public BNPoiSearcherObserver observer;
     /** The offline engine exists when the table does; the online one always. */
     public boolean offlineEngine = TABLE.exists();
-    /** Net mode and count of the last query; the points on layer 4 and their catalog index. */
-    public int netMode = -1, count, bkgCatalog;
+    /** Net mode and count of the last query; the points on layer 4. */
+    public int netMode = -1, count;
     public final ArrayList bkgCache = new ArrayList();
 
     public static BNPoiSearcher getInstance() { return INSTANCE; }
@@ -47,7 +47,6 @@ public class BNPoiSearcher extends BNSubject {
     public void updateBkgCache(ArrayList points, int catalogIndex) {
         clearBkgCache();
         bkgCache.addAll(points);
-        bkgCatalog = catalogIndex;
     }
 
     public void clearBkgCache() {

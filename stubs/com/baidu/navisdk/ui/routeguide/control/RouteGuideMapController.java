@@ -12,7 +12,6 @@ import com.baidu.nplatform.comjni.tools.JNITools;
 public class RouteGuideMapController {
     private static final RouteGuideMapController INSTANCE = new RouteGuideMapController();
     private MapStatus status = new MapStatus();
-    public int animationTime;
 
     public static RouteGuideMapController getInstance() { return INSTANCE; }
 
@@ -22,7 +21,6 @@ public class RouteGuideMapController {
 
     public void setMapStatus(MapStatus status, int animationTime) {
         this.status = status;
-        this.animationTime = animationTime;
     }
 
     public void showLayer(int layer, boolean show) {

@@ -30,11 +30,11 @@ public class ReportSearchActivityTest {
         ReportSearchActivity.isActive = false;
     }
 
-    private static View page(ReportSearchActivity activity, int position) {
+    static View page(ReportSearchActivity activity, int position) {
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
     }
 
-    private static void type(View page, int id, String text) {
+    static void type(View page, int id, String text) {
         ((EditText) page.findViewById(id)).setText(text);
     }
 

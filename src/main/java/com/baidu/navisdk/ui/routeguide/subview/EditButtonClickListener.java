@@ -1,6 +1,7 @@
 package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.baidu.navisdk.model.NaviDataEngine;
@@ -30,6 +31,11 @@ class EditButtonClickListener implements View.OnClickListener {
 		for (int i = 0; i < names.length; ++i) {
 			names[i] = ((SearchPoi) poiList.get(i)).mName;
 		}
-		new AlertDialog.Builder(this.searchView.activity).setItems(names, (dialog, which) -> this.searchView.onPoiSelected(which)).show();
+		new AlertDialog.Builder(this.searchView.activity).setItems(names, new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				searchView.onPoiSelected(which);
+			}
+		}).show();
 	}
 }
