@@ -103,7 +103,7 @@ public class EducationMainActivity extends BaseLoadingActivity {
 
         ArrayList secondaryList = response.myBooks;
         Boolean.valueOf(resumed);
-        mainAdapter = new EducationGridViewAdapter(this, secondaryList, baseGridView);
+        mainAdapter = new EducationGridViewAdapter(this, secondaryList, mainGridView);
         mainGridView.setSelector(new ColorDrawable(0));
         mainGridView.setAdapter(mainAdapter);
         mainGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

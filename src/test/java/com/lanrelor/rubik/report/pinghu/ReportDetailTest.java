@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanrelor.report.gaochun.R;
+import com.lanrelor.rubik.report.pinghu.adapter.ListItemAssayItemAdapter;
+import com.lanrelor.rubik.report.pinghu.model.AssayLargeItemMode;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import zj.health.patient.Server;
@@ -69,6 +72,11 @@ public class ReportDetailTest {
         assertEquals("11.2", text(items.getChildAt(0), R.id.item_result));
         assertEquals("参考范围:4.0-10.0", text(items.getChildAt(0), R.id.item_range));
         assertEquals("单位:10^9/L", text(items.getChildAt(0), R.id.item_unit));
+        AssayLargeItemMode high = new AssayLargeItemMode(), none = new AssayLargeItemMode();
+        high.state = "H";
+        ListItemAssayItemAdapter adapter = new ListItemAssayItemAdapter(activity, Arrays.asList(high, none));
+        View recycled = adapter.getView(1, adapter.getView(0, null, items), items);
+        assertNull(((ImageView) recycled.findViewById(R.id.item_state)).getDrawable());
     }
 
     @Test

@@ -36,6 +36,7 @@ class PoiSearchObserver implements BNPoiSearcherObserver {
                     // result clears the previous one.
                     this.searchView.updateBackgroundLayer(((BNPoiSearcherObserver.SearchArg) obj).mPoiList);
                     RouteGuideViewManager.getInstance().dismissWaitingDialog();
+                    TipTool.onCreateToastDialog(this.searchView.activity, result);
                     this.searchView.setEditButtonDrawable(com.lanrelor.gcrm.R.drawable.res_list_one_selector);
                     this.searchView.hasResults = true;
                     this.searchView.editButton.setClickable(true);

@@ -272,13 +272,15 @@ public class RouteGuideSimpleView extends BaseSubView {
         }
 
         // delete Node
-        if (RoutePlanModel.sNavNodeList.size() >= 3
-                && (resIdForNext == R.drawable.res_bg_list_center_unselect || resIdForNext == R.drawable.res_bg_list_item_select)
-                && (distanToNext < 120 && distanToNext >= 0)) {
-            RoutePlanModel.sNavNodeList.remove(1);
-            // Rewrites the stored history off the UI thread from the list as it stands after the
-            // removal.
-            new Thread(new RefreshHistoryTask(this)).start();
+        synchronized (RoutePlanModel.sNavNodeList) {
+            if (RoutePlanModel.sNavNodeList.size() >= 3
+                    && (resIdForNext == R.drawable.res_bg_list_center_unselect || resIdForNext == R.drawable.res_bg_list_item_select)
+                    && (distanToNext < 120 && distanToNext >= 0)) {
+                RoutePlanModel.sNavNodeList.remove(1);
+                // Rewrites the stored history off the UI thread from the list as it stands after the
+                // removal; the list's lock keeps a removal out of a rewrite that is still looping.
+                new Thread(new RefreshHistoryTask(this)).start();
+            }
         }
     }
     class RefreshHistoryTask implements Runnable{
@@ -301,12 +303,14 @@ public class RouteGuideSimpleView extends BaseSubView {
      * fewer leaves the history empty.
      */
     final void refreshHistory() {// 更新途径点
-        ContinueNaviHistoryHelper.getInstance(context)
-                .clearAllHistories();
-        for (int i = 1; i < RoutePlanModel.sNavNodeList.size(); i++) {
-            ContinueNaviHistoryHelper.getInstance(context).addHistory(
-                    (RoutePlanNode) RoutePlanModel.sNavNodeList
-                            .get(i));
+        synchronized (RoutePlanModel.sNavNodeList) {
+            ContinueNaviHistoryHelper.getInstance(context)
+                    .clearAllHistories();
+            for (int i = 1; i < RoutePlanModel.sNavNodeList.size(); i++) {
+                ContinueNaviHistoryHelper.getInstance(context).addHistory(
+                        (RoutePlanNode) RoutePlanModel.sNavNodeList
+                                .get(i));
+            }
         }
     } 
     public void clearCache() {

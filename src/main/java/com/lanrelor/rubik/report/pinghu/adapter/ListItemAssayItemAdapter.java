@@ -87,14 +87,12 @@ public class ListItemAssayItemAdapter extends FactoryAdapter {
 			AssayLargeItemMode assayItemMode = (AssayLargeItemMode) obj;// 检验单对象
 			if (assayItemMode != null) {
 				nameView.setText(assayItemMode.name);
-				// String concatenation turns a null range or unit into the text "null" after the
-				// prefix.
-				rangeView.setText(rangeLabelPrefix + assayItemMode.range);
+				// A missing range or unit shows its prefix alone.
+				rangeView.setText(rangeLabelPrefix + (assayItemMode.range == null ? "" : assayItemMode.range));
 				resultView.setText(assayItemMode.result);
-				unitView.setText(unitLabelPrefix + assayItemMode.unit);
-				// Comparing from the constant side keeps a null state from throwing. A state
-				// matching no branch keeps whatever icon the view already shows. Only "N" clears
-				// it.
+				unitView.setText(unitLabelPrefix + (assayItemMode.unit == null ? "" : assayItemMode.unit));
+				// Comparing from the constant side keeps a null state from throwing. "N", and a
+				// state matching no branch, clear the icon a recycled row may still show.
 				if (flagHighCode.equals(assayItemMode.state)) {
 					stateView.setImageResource(R.drawable.ico_report_height);
 				} else if (flagNormalCode.equals(assayItemMode.state)) {
@@ -107,6 +105,8 @@ public class ListItemAssayItemAdapter extends FactoryAdapter {
 					stateView.setImageResource(R.drawable.ico_report_positive);
 				} else if (flagSeriousCode.equals(assayItemMode.state)) {
 					stateView.setImageResource(R.drawable.ico_report_serious);
+				} else {
+					stateView.setImageDrawable(null);
 				}
 			}
 		}
