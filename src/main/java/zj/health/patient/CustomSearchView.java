@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.ImageView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.resource.R;
 import com.yaming.utils.ViewUtils;
 
@@ -24,9 +26,9 @@ public class CustomSearchView implements TextWatcher {
     private boolean notifyListener = false;
 
     public CustomSearchView(Activity activity) {
-        editText = (EditText) BK.findById(activity, R.id.search_edit);
-        searchButton = (Button) BK.findById(activity, R.id.search_button);
-        quitView = (ImageView) BK.findById(activity, R.id.search_quit);
+        editText = ButterKnife.findById(activity, R.id.search_edit);
+        searchButton = ButterKnife.findById(activity, R.id.search_button);
+        quitView = ButterKnife.findById(activity, R.id.search_quit);
         editText.addTextChangedListener(this);
 
         searchButton.setEnabled(false);

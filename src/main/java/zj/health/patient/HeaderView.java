@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.resource.R;
 
 /**
@@ -15,8 +17,8 @@ public class HeaderView {
     private final View backView;
 
     public HeaderView(final Activity activity) {
-        titleView = (TextView) BK.findView(activity, R.id.header_title);
-        backView = BK.findView(activity, R.id.header_back);
+        titleView = ButterKnife.findById(activity, R.id.header_title);
+        backView = ButterKnife.findById(activity, R.id.header_back);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

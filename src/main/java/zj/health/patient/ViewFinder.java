@@ -3,9 +3,10 @@ package zj.health.patient;
 import android.app.Activity;
 import android.view.View;
 
+import butterknife.ButterKnife;
+
 public class ViewFinder {
-    @SuppressWarnings("unchecked")
     public static <T extends View> T find(Activity activity, int id) {
-        return (T) BK.findView(activity, id);
+        return ButterKnife.findById(activity, id);
     }
 }

@@ -7,11 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.resource.AppContext;
 import com.umed.rubik.more.R;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.UpdateUitl;
 import zj.health.patient.activitys.WebClientActivity;
@@ -33,11 +34,11 @@ public class MoreMainActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_more);
-        versionNameView = (TextView) BK.findView(this, R.id.more_version_name);
-        BK.findView(this, R.id.more_service_role).setOnClickListener(this);
-        BK.findView(this, R.id.more_update).setOnClickListener(this);
-        BK.findView(this, R.id.more_feedback).setOnClickListener(this);
-        BK.findView(this, R.id.btn_weixin).setOnClickListener(this);
+        versionNameView = ButterKnife.findById(this, R.id.more_version_name);
+        ButterKnife.findById(this, R.id.more_service_role).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.more_update).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.more_feedback).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.btn_weixin).setOnClickListener(this);
         HeaderView header = new HeaderView(this);
         // This is a top-level screen, so it has no back button.
         header.hideBack().setTitle(R.string.more_title);

@@ -14,6 +14,8 @@ import android.widget.ImageView.ScaleType;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
@@ -31,7 +33,6 @@ import com.yaming.httpclient.adapter.AppRequestListener;
 import com.yaming.httpclient.adapter.HttpError;
 import com.yaming.widget.loop.viewpager.AutoLoopViewPager;
 
-import zj.health.patient.BK;
 import zj.health.patient.utils.Toaster;
 
 public class HomeActivity extends Activity {
@@ -54,7 +55,7 @@ public class HomeActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_home);
-        BK.inject(this);
+        ButterKnife.inject(this);
 
         viewPager.setNoteText(noteText);
         viewPager.setFocused(R.drawable.bg_dot_focused);

@@ -4,10 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.report.gaochun.R;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseFragmentActivity;
 
@@ -43,9 +44,9 @@ public class ReportAssayListActivity extends BaseFragmentActivity {
         HeaderView headerView = new HeaderView(this);
         headerView.showBack().setTitle(R.string.report_jyd_list);
 
-        nameView = (TextView) BK.findView(this, R.id.name);
+        nameView = ButterKnife.findById(this, R.id.name);
         nameView.setText(patientName);
-        medicardView = (TextView) BK.findView(this, R.id.medicard);
+        medicardView = ButterKnife.findById(this, R.id.medicard);
         medicardView.setText(patientCode);
         // patientCode goes in as the fragment's first argument, which the fragment stores and
         // sends as its card number.

@@ -4,10 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.report.gaochun.R;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseFragmentActivity;
 
@@ -41,9 +42,9 @@ public class ReportExaminationListActivity extends BaseFragmentActivity {
             Bundles.b(this, savedInstanceState);
         }
 
-        nameView = (TextView) BK.findView(this, R.id.name);
+        nameView = ButterKnife.findById(this, R.id.name);
         nameView.setText(patientName);
-        medicardView = (TextView) BK.findView(this, R.id.medicard);
+        medicardView = ButterKnife.findById(this, R.id.medicard);
         medicardView.setText(patientCode);
 
         HeaderView headerView = new HeaderView(this);

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.widget.LinearLayout;
 
+import butterknife.ButterKnife;
+
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.report.gaochun.R;
 import com.lanrelor.rubik.report.pinghu.adapter.ListItemAssayItemAdapter;
@@ -15,7 +17,6 @@ import com.yaming.widget.LinearListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
 import zj.health.patient.adapter.DetailKeyValueAdapter;
@@ -59,12 +60,12 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity {
             Bundles.b(this, savedInstanceState);
         }
 
-        BK.inject(this);
-        reportInfoList = (LinearListView) BK.findView(this, R.id.report_report_jy_info);
-        reportItemList = (LinearListView) BK.findView(this, R.id.report_report_jy_list_item);
-        signInfoLayout = (LinearLayout) BK.findView(this, R.id.sign_info);
-        titlesLayout = (LinearLayout) BK.findView(this, R.id.list_titles);
-        sensitivityHintsLayout = (LinearLayout) BK.findView(this, R.id.sensitivity_hints);
+        ButterKnife.inject(this);
+        reportInfoList = ButterKnife.findById(this, R.id.report_report_jy_info);
+        reportItemList = ButterKnife.findById(this, R.id.report_report_jy_list_item);
+        signInfoLayout = ButterKnife.findById(this, R.id.sign_info);
+        titlesLayout = ButterKnife.findById(this, R.id.list_titles);
+        sensitivityHintsLayout = ButterKnife.findById(this, R.id.sensitivity_hints);
 
         HeaderView headerView = new HeaderView(this);
         headerView.showBack().setTitle(R.string.report_jyd_detail);

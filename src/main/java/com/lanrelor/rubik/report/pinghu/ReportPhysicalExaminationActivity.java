@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.report.gaochun.R;
 import com.lanrelor.rubik.report.pinghu.model.PhysicalExaminationModel;
 import com.lanrelor.rubik.report.pinghu.task.PhysicalExaminationTask;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
 
@@ -47,11 +48,11 @@ public class ReportPhysicalExaminationActivity extends BaseLoadViewActivity {
         } else {
             Bundles.b(this, savedInstanceState);
         }
-        reportName = (TextView) BK.findView(this, R.id.report_name);
-        reportDate = (TextView) BK.findView(this, R.id.report_date);
-        checkDoctor = (TextView) BK.findView(this, R.id.report_check_doctor);
-        reportResult = (TextView) BK.findView(this, R.id.report_result);
-        reportConclusion = (TextView) BK.findView(this, R.id.report_conclusion);
+        reportName = ButterKnife.findById(this, R.id.report_name);
+        reportDate = ButterKnife.findById(this, R.id.report_date);
+        checkDoctor = ButterKnife.findById(this, R.id.report_check_doctor);
+        reportResult = ButterKnife.findById(this, R.id.report_result);
+        reportConclusion = ButterKnife.findById(this, R.id.report_conclusion);
 
         HeaderView headerView = new HeaderView(this);
         headerView.showBack().setTitle(R.string.report_jcd_detail);

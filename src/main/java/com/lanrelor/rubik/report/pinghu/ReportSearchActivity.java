@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.report.gaochun.R;
 import com.lanrelor.rubik.report.pinghu.adapter.ReportPagerAdapter;
 import com.yaming.widget.HackyViewPager;
 import com.yaming.widget.PagerSlidingTabStrip;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseFragmentActivity;
 
@@ -32,8 +33,8 @@ public class ReportSearchActivity extends BaseFragmentActivity {
         HeaderView headerView = new HeaderView(this);
         headerView.hideBack().setTitle(R.string.report_title);
 
-        pager = (HackyViewPager) BK.findView(this, R.id.pager);
-        tabStrip = (PagerSlidingTabStrip) BK.findView(this, R.id.tabs);
+        pager = ButterKnife.findById(this, R.id.pager);
+        tabStrip = ButterKnife.findById(this, R.id.tabs);
 
         pagerAdapter = new ReportPagerAdapter(getSupportFragmentManager());
         // Tabs stretch to share the full strip width.

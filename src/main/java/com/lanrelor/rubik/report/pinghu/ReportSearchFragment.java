@@ -12,11 +12,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import butterknife.ButterKnife;
+
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.report.gaochun.R;
 import com.yaming.valid.ValidUtils;
 
-import zj.health.patient.BK;
 import zj.health.patient.activitys.base.BaseFragment;
 import zj.health.patient.utils.Toaster;
 
@@ -64,12 +65,12 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_report, container, false);
-        submitButton = (Button) BK.find(view, R.id.submit);
+        submitButton = ButterKnife.findById(view, R.id.submit);
         submitButton.setOnClickListener(this);
 
-        patientCodeInput = (EditText) BK.find(view, R.id.patient_code);
-        patientNameInput = (EditText) BK.find(view, R.id.patient_name);
-        patientIdInput = (EditText) BK.find(view, R.id.patient_id);
+        patientCodeInput = ButterKnife.findById(view, R.id.patient_code);
+        patientNameInput = ButterKnife.findById(view, R.id.patient_name);
+        patientIdInput = ButterKnife.findById(view, R.id.patient_id);
         // With the id row hidden, the field gets a fixed non-empty value. This lets
         // allFieldsFilled pass, and the value is still sent as patientId.
         if (!showPatientId) {
@@ -94,7 +95,7 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BK.inject(this, view);
+        ButterKnife.inject(this, view);
         // Sets the initial state. The shared watcher below re-checks it after every edit in any of
         // the three fields.
         submitButton.setEnabled(allFieldsFilled());

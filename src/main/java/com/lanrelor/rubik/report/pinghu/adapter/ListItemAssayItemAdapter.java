@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.report.gaochun.R;
 import com.lanrelor.rubik.report.pinghu.model.AssayLargeItemMode;
 import com.yaming.widget.LinearListView;
 
 import java.util.List;
 
-import zj.health.patient.BK;
 import zj.health.patient.adapter.FactoryAdapter;
 
 /**
@@ -47,12 +48,12 @@ public class ListItemAssayItemAdapter extends FactoryAdapter {
         LinearListView lowItemList;
 
 		public ViewHolder(View view) {
-			nameView = (TextView) BK.find(view, R.id.item_name);
-			rangeView = (TextView) BK.find(view, R.id.item_range);
-			resultView = (TextView) BK.find(view, R.id.item_result);
-			unitView = (TextView) BK.find(view, R.id.item_unit);
-			stateView = (ImageView) BK.find(view, R.id.item_state);
-            lowItemList= (LinearListView) BK.find(view,R.id.list_low_item);
+			nameView = ButterKnife.findById(view, R.id.item_name);
+			rangeView = ButterKnife.findById(view, R.id.item_range);
+			resultView = ButterKnife.findById(view, R.id.item_result);
+			unitView = ButterKnife.findById(view, R.id.item_unit);
+			stateView = ButterKnife.findById(view, R.id.item_state);
+            lowItemList= ButterKnife.findById(view,R.id.list_low_item);
 		}
 
 		/** 参考范围前缀 */

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.report.gaochun.R;
 import com.lanrelor.rubik.report.pinghu.model.AssayListItemMode;
 
 import java.util.List;
 
-import zj.health.patient.BK;
 import zj.health.patient.adapter.FactoryAdapter;
 
 /**
@@ -39,8 +40,8 @@ public class ListItemReportAssayAdapter extends FactoryAdapter {
         TextView dateView;
 
         public ViewHolder(View view) {
-            nameView = (TextView) BK.find(view, R.id.check_name);
-            dateView = (TextView) BK.find(view, R.id.check_date);
+            nameView = ButterKnife.findById(view, R.id.check_name);
+            dateView = ButterKnife.findById(view, R.id.check_date);
         }
 
         @Override
