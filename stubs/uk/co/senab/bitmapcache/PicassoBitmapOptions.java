@@ -1,12 +1,12 @@
-// Stand-in for the old bitmap-cache library (not served): how an image view loads, b/c the decode width/height in pixels, e the placeholder.
+// Stand-in for the old bitmap-cache library (not served): how an image view loads: the decode width and height in pixels and the placeholder.
 package uk.co.senab.bitmapcache;
 
 import android.widget.ImageView;
 
 public class PicassoBitmapOptions {
-    public int b;
-    public int c;
-    public int e;
+    public int decodeWidth;
+    public int decodeHeight;
+    public int placeholder;
     private final ImageView view;
 
     public PicassoBitmapOptions(ImageView view) {
@@ -14,7 +14,7 @@ public class PicassoBitmapOptions {
     }
 
     /** dp in pixels. */
-    public int a(int dp) {
+    public int dpToPx(int dp) {
         return Math.round(dp * view.getResources().getDisplayMetrics().density);
     }
 }

@@ -6,10 +6,10 @@ import com.github.frankiesardo.icepick.bundle.Bundles;
 
 public class StateSaver {
     public static void saveInstanceState(Object target, Bundle outState) {
-        Bundles.a(target, outState);
+        Bundles.saveInstanceState(target, outState);
     }
 
     public static void restoreInstanceState(Object target, Bundle savedInstanceState) {
-        Bundles.b(target, savedInstanceState);
+        Bundles.restoreInstanceState(target, savedInstanceState);
     }
 }

@@ -8,12 +8,12 @@ import java.lang.reflect.Method;
 
 public class Bundles {
     /** Saves the target's fields into the bundle. */
-    public static void a(Object target, Bundle bundle) {
+    public static void saveInstanceState(Object target, Bundle bundle) {
         call("saveInstanceState", target, bundle);
     }
 
     /** Restores the target's fields from the bundle. */
-    public static void b(Object target, Bundle bundle) {
+    public static void restoreInstanceState(Object target, Bundle bundle) {
         call("restoreInstanceState", target, bundle);
     }
 

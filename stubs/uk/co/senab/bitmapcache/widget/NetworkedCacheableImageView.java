@@ -17,9 +17,9 @@ public class NetworkedCacheableImageView extends ImageView {
         super(context, attrs);
     }
 
-    public void a(String url, PicassoBitmapOptions o) {
+    public void loadImage(String url, PicassoBitmapOptions o) {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(o.e).showImageForEmptyUri(o.e).showImageOnFail(o.e).build();
-        ImageLoader.getInstance().displayImage(url, new ImageViewAware(this), options, new ImageSize(o.b, o.c), null, null);
+                .showImageOnLoading(o.placeholder).showImageForEmptyUri(o.placeholder).showImageOnFail(o.placeholder).build();
+        ImageLoader.getInstance().displayImage(url, new ImageViewAware(this), options, new ImageSize(o.decodeWidth, o.decodeHeight), null, null);
     }
 }

@@ -42,7 +42,7 @@ public class VaccineFragment extends BaseFragment {
             year = args.getLong("year");
             month = args.getLong("month");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
@@ -56,6 +56,6 @@ public class VaccineFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 }

@@ -32,13 +32,13 @@ public class VaccineListActivity extends BaseFragmentActivity {
                     .add(R.id.list_container, VaccineFragment.newInstance(day, scope, year, month))
                     .commit();
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 }

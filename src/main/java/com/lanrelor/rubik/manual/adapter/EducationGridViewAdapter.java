@@ -78,10 +78,10 @@ public class EducationGridViewAdapter extends BaseAdapter {
         imageView.setLayoutParams(lp);
         String url = ((ListItemEducationBook) items.get(position)).imageUrl;
         PicassoBitmapOptions po = new PicassoBitmapOptions(imageView);
-        po.e = R.drawable.bg_education_book_defont;
-        po.c = po.a(135);
-        po.b = po.a(100);
-        imageView.a(url, po);
+        po.placeholder = R.drawable.bg_education_book_defont;
+        po.decodeHeight = po.dpToPx(135);
+        po.decodeWidth = po.dpToPx(100);
+        imageView.loadImage(url, po);
         name.setText(((ListItemEducationBook) items.get(position)).name);
         // Shows progress as "read/total", such as "3/12". The read count is looked up by the book
         // id as a string.

@@ -38,7 +38,7 @@ public class ReportAssayListActivity extends BaseFragmentActivity {
                 patientId = intent.getExtras().getString("patientId");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         HeaderView headerView = new HeaderView(this);
@@ -59,7 +59,7 @@ public class ReportAssayListActivity extends BaseFragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
 }

@@ -39,7 +39,7 @@ public class ReportExaminationListActivity extends BaseFragmentActivity {
                 patientId = intent.getExtras().getString("patientId");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         nameView = ButterKnife.findById(this, R.id.name);
@@ -60,7 +60,7 @@ public class ReportExaminationListActivity extends BaseFragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
 }

@@ -57,7 +57,7 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity {
                 assayCode = intent.getExtras().getString("assayCode");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         ButterKnife.inject(this);
@@ -81,7 +81,7 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     /**

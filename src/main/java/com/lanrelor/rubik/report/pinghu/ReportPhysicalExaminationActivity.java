@@ -46,7 +46,7 @@ public class ReportPhysicalExaminationActivity extends BaseLoadViewActivity {
                 itemNum = intent.getExtras().getString("item_num");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         reportName = ButterKnife.findById(this, R.id.report_name);
         reportDate = ButterKnife.findById(this, R.id.report_date);
@@ -71,7 +71,7 @@ public class ReportPhysicalExaminationActivity extends BaseLoadViewActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     /**
