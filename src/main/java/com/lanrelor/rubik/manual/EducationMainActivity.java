@@ -1,6 +1,7 @@
 package com.lanrelor.rubik.manual;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -88,7 +89,7 @@ public class EducationMainActivity extends BaseLoadingActivity {
         Boolean.valueOf(resumed);
         baseAdapter = new EducationGridViewAdapter(this, baseList, baseGridView);
         baseGridView.setAdapter(baseAdapter);
-        baseGridView.setSelector(new ColorDrawable(0));
+        baseGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         baseGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -104,7 +105,7 @@ public class EducationMainActivity extends BaseLoadingActivity {
         ArrayList secondaryList = response.myBooks;
         Boolean.valueOf(resumed);
         mainAdapter = new EducationGridViewAdapter(this, secondaryList, mainGridView);
-        mainGridView.setSelector(new ColorDrawable(0));
+        mainGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mainGridView.setAdapter(mainAdapter);
         mainGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -71,7 +71,7 @@ public class HomeActivity$$ViewInjector
     {
       public void onClick(View view)
       {
-        Toast.makeText(activity, R.string.function_tip, 0).show();
+        Toast.makeText(activity, R.string.function_tip, Toast.LENGTH_SHORT).show();
       }
     });
     View askOnlineView = finder.findById(source, R.id.home_item_4);
@@ -81,7 +81,7 @@ public class HomeActivity$$ViewInjector
     {
       public void onClick(View view)
       {
-        Toast.makeText(activity, R.string.function_tip, 0).show();
+        Toast.makeText(activity, R.string.function_tip, Toast.LENGTH_SHORT).show();
       }
     });
     View departView = finder.findById(source, R.id.home_item_5);
@@ -111,7 +111,7 @@ public class HomeActivity$$ViewInjector
     {
       public void onClick(View view)
       {
-        Toast.makeText(activity, R.string.function_tip, 0).show();
+        Toast.makeText(activity, R.string.function_tip, Toast.LENGTH_SHORT).show();
       }
     });
     View moreView = finder.findById(source, R.id.home_more);
@@ -131,7 +131,7 @@ public class HomeActivity$$ViewInjector
     {
       public void onClick(View view)
       {
-        Toast.makeText(activity, R.string.function_tip, 0).show();
+        Toast.makeText(activity, R.string.function_tip, Toast.LENGTH_SHORT).show();
       }
     });
     View reportView = finder.findById(source, R.id.home_item_2);
@@ -186,7 +186,7 @@ public class HomeActivity$$ViewInjector
     {
       public void onClick(View view)
       {
-        Toast.makeText(activity, R.string.function_tip, 0).show();
+        Toast.makeText(activity, R.string.function_tip, Toast.LENGTH_SHORT).show();
       }
     });
   }

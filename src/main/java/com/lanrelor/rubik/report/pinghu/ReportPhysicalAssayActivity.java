@@ -102,8 +102,7 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity {
             // The result list and its margins are applied only when the report has items.
             if (model.items != null) {
                 reportItemList.setAdapter(new ListItemAssayItemAdapter(this, model.items));
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 final DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 // Converts 10dp to pixels, rounded to nearest. For example, density 2.75 gives

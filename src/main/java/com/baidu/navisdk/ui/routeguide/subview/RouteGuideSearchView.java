@@ -115,13 +115,12 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 		poiNameText = (TextView) rootView.findViewById(com.lanrelor.gcrm.R.string.ico_clinic);
 		poiIcon = (ImageView) rootView.findViewById(com.lanrelor.gcrm.R.string.ico_front);
 		loadingLayout = (LinearLayout) rootView.findViewById(com.lanrelor.gcrm.R.string.loading_7);
-		// Android visibility values: 0 is VISIBLE, 4 is INVISIBLE (space is kept), 8 is GONE.
-		viaPointLayout.setVisibility(8);
+		viaPointLayout.setVisibility(View.GONE);
 		showLoadingState(false);
 		editButton = (ImageButton) rootView.findViewById(com.lanrelor.gcrm.R.string.ico_register_edit);
 		// The edit button stays hidden and unclickable until the observer reports the first
 		// successful search.
-		editButton.setVisibility(4);
+		editButton.setVisibility(View.INVISIBLE);
 		editButton.setClickable(false);
 		// This must come after editButton is assigned, because setEditButtonDrawable dereferences
 		// it.
@@ -150,7 +149,7 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 	@Override
 	protected void onShow() {
 		if (this.rootView != null) {
-			this.rootView.setVisibility(0);
+			this.rootView.setVisibility(View.VISIBLE);
 		}
 
 		super.onShow();
@@ -159,7 +158,7 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 	@Override
 	protected void onHide() {
 		if (this.rootView != null) {
-			this.rootView.setVisibility(8);
+			this.rootView.setVisibility(View.GONE);
 		}
 
 		super.onHide();
@@ -203,7 +202,7 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 			this.searchNearby();
 		} else if (com.lanrelor.gcrm.R.string.ico_front == id) {
 			// Tapping the POI icon only closes the via-point panel; the selection is not cleared.
-			this.viaPointLayout.setVisibility(8);
+			this.viaPointLayout.setVisibility(View.GONE);
 		} else if (com.lanrelor.gcrm.R.string.ico_home_more == id) {
 			this.addViaPointToRoute();
 		} else if (com.lanrelor.gcrm.R.string.loading_7 == id) {
@@ -218,7 +217,7 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 	 */
 	private void searchNearby() {
 		if (this.viaPointLayout != null) {
-			this.viaPointLayout.setVisibility(8);
+			this.viaPointLayout.setVisibility(View.GONE);
 		}
 
 		RouteGuideViewManager.getInstance().showWaitingDialog(JarUtils.getResources().getString(com.lanrelor.gcrm.R.string.symptom_sex_height));
@@ -343,9 +342,9 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 	public void setEditButtonVisible(boolean isVisible) {
 		if (this.editButton != null) {
 			if (isVisible) {
-				this.editButton.setVisibility(0);
+				this.editButton.setVisibility(View.VISIBLE);
 			} else {
-				this.editButton.setVisibility(8);
+				this.editButton.setVisibility(View.GONE);
 			}
 		}
 
@@ -375,10 +374,10 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 			}
 
 			RouteGuideMapController.getInstance().setMapStatus(mapStatus, 300);
-			this.viaPointLayout.setVisibility(0);
+			this.viaPointLayout.setVisibility(View.VISIBLE);
 			// The loading/back toggle is reapplied to match the current search-mode state.
 			this.showLoadingState(this.searching);
-			this.poiIcon.setVisibility(0);
+			this.poiIcon.setVisibility(View.VISIBLE);
 			this.poiNameText.setText(this.selectedPoi.mName);
 		}
 
@@ -479,11 +478,11 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 	private void showLoadingState(boolean isLoading) {
 		if (this.loadingLayout != null && this.backLayout != null) {
 			if (isLoading) {
-				this.loadingLayout.setVisibility(0);
-				this.backLayout.setVisibility(4);
+				this.loadingLayout.setVisibility(View.VISIBLE);
+				this.backLayout.setVisibility(View.INVISIBLE);
 			} else {
-				this.loadingLayout.setVisibility(4);
-				this.backLayout.setVisibility(0);
+				this.loadingLayout.setVisibility(View.INVISIBLE);
+				this.backLayout.setVisibility(View.VISIBLE);
 			}
 
 		}

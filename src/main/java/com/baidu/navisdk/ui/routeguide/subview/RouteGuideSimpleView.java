@@ -374,7 +374,7 @@ public class RouteGuideSimpleView extends BaseSubView {
         if (tipView != null) {
             // Attaches the animation only when the road name is not already on screen, so repeated
             // calls do not replay it. isShown also checks ancestor visibility.
-            Animation showAnim = JarUtils.loadAnimation(context, 2130968585);
+            Animation showAnim = JarUtils.loadAnimation(context, R.anim.nav_tip_show);
             showAnim.setAnimationListener(new ShowAnimationListener(this));
             if (!roadNameText.isShown()) {
                 tipView.setAnimation(showAnim);
@@ -386,7 +386,7 @@ public class RouteGuideSimpleView extends BaseSubView {
 
     public void showTip() {
         if (tipView != null) {
-            Animation showAnim = JarUtils.loadAnimation(context, 2130968585);
+            Animation showAnim = JarUtils.loadAnimation(context, R.anim.nav_tip_show);
             if (!roadNameText.isShown()) {
                 tipView.setAnimation(showAnim);
             }
@@ -398,7 +398,7 @@ public class RouteGuideSimpleView extends BaseSubView {
         if (tipView != null) {
             // tipView stays VISIBLE. The listener below only sets the road name to GONE when the
             // animation ends.
-            Animation hideAnim = JarUtils.loadAnimation(context, 2130968586);
+            Animation hideAnim = JarUtils.loadAnimation(context, R.anim.nav_tip_hide);
             hideAnim.setAnimationListener(new HideAnimationListener(this));
             if (roadNameText.isShown()) {
                 tipView.setAnimation(hideAnim);
