@@ -86,7 +86,6 @@ public class EducationMainActivity extends BaseLoadingActivity {
 
     public final void bindBooks(final MyEducationBook response) {
         ArrayList baseList = response.baseBooks;
-        Boolean.valueOf(resumed);
         baseAdapter = new EducationGridViewAdapter(this, baseList, baseGridView);
         baseGridView.setAdapter(baseAdapter);
         baseGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
@@ -95,7 +94,7 @@ public class EducationMainActivity extends BaseLoadingActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position indexes straight into the response list the adapter was built from, so
                 // the two must stay in the same order.
-                EducationBookItem item = (EducationBookItem) response.baseBooks.get(position);
+                EducationBookItem item = response.baseBooks.get(position);
                 Intent intent = new Intent(EducationMainActivity.this, ManualListActivity.class);
                 intent.putExtra("category_id", item.bookId);
                 startActivity(intent);
@@ -103,14 +102,13 @@ public class EducationMainActivity extends BaseLoadingActivity {
         });
 
         ArrayList secondaryList = response.myBooks;
-        Boolean.valueOf(resumed);
         mainAdapter = new EducationGridViewAdapter(this, secondaryList, mainGridView);
         mainGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mainGridView.setAdapter(mainAdapter);
         mainGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                EducationBookItem item = (EducationBookItem) response.myBooks.get(position);
+                EducationBookItem item = response.myBooks.get(position);
                 Intent intent = new Intent(EducationMainActivity.this, ManualListActivity.class);
                 intent.putExtra("category_id", item.bookId);
                 startActivity(intent);

@@ -90,15 +90,13 @@ public class ReportPhysicalAssayActivity extends BaseLoadViewActivity {
      */
     public final void showAssay(AssayModel model) {
         if (model != null) {
-            if (model != null) {
-                List list = new ArrayList();
-                list.add(new KeyValueModel(getString(R.string.report_code), model.reportCode));
-                list.add(new KeyValueModel(getString(R.string.report_sample_name), model.sampleName));
-                list.add(new KeyValueModel(getString(R.string.report_send_time), model.sendTime));
-                list.add(new KeyValueModel(getString(R.string.report_audit_time), model.auditTime));
-                list.add(new KeyValueModel(getString(R.string.report_audit_name), model.auditName));
-                reportInfoList.setAdapter(new DetailKeyValueAdapter(this, list));
-            }
+            List list = new ArrayList();
+            list.add(new KeyValueModel(getString(R.string.report_code), model.reportCode));
+            list.add(new KeyValueModel(getString(R.string.report_sample_name), model.sampleName));
+            list.add(new KeyValueModel(getString(R.string.report_send_time), model.sendTime));
+            list.add(new KeyValueModel(getString(R.string.report_audit_time), model.auditTime));
+            list.add(new KeyValueModel(getString(R.string.report_audit_name), model.auditName));
+            reportInfoList.setAdapter(new DetailKeyValueAdapter(this, list));
             // The result list and its margins are applied only when the report has items.
             if (model.items != null) {
                 reportItemList.setAdapter(new ListItemAssayItemAdapter(this, model.items));

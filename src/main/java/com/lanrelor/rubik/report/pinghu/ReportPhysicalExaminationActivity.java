@@ -62,7 +62,7 @@ public class ReportPhysicalExaminationActivity extends BaseLoadViewActivity {
         PhysicalExaminationTask task = new PhysicalExaminationTask(this, this);
         task.request.add("check_no", examCode);
         // Sent as an Integer, not a String.
-        task.request.add("type", Integer.valueOf(2));
+        task.request.add("type", 2);
         task.request.send();
 
     }

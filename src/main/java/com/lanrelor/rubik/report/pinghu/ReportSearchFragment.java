@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -74,7 +73,7 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
         // With the id row hidden, the field gets a fixed non-empty value. This lets
         // allFieldsFilled pass, and the value is still sent as patientId.
         if (!showPatientId) {
-            ((LinearLayout) view.findViewById(R.id.ll_pi)).setVisibility(View.GONE);
+            view.findViewById(R.id.ll_pi).setVisibility(View.GONE);
             patientIdInput.setText("123");
         }
 

@@ -28,8 +28,7 @@ class PoiSearchObserver implements BNPoiSearcherObserver {
                 case 258:
                     LogUtil.e("RouteGuide", "searchSpace. asynSpaceSearchByCatalog success, netmode = "
                             + ((BNPoiSearcherObserver.SearchArg) obj).mNetMode);
-                    String result = "";
-                    result = ((BNPoiSearcherObserver.SearchArg) obj).mPoiList.size() > 0 ?
+                    String result = ((BNPoiSearcherObserver.SearchArg) obj).mPoiList.size() > 0 ?
                             JarUtils.getResources().getString(com.lanrelor.gcrm.R.string.tool_margins) + ((BNPoiSearcherObserver.SearchArg) obj).mPoiList.size() + JarUtils.getResources().getString(com.lanrelor.gcrm.R.string.min_margins)
                             : JarUtils.getResources().getString(com.lanrelor.gcrm.R.string.symptom_sex_width);
                     // The list goes to the background layer even when it is empty, so an empty

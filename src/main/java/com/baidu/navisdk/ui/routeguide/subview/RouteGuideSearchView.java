@@ -32,7 +32,6 @@ import com.baidu.nplatform.comapi.basestruct.MapStatus;
 import com.baidu.nplatform.comjni.tools.JNITools;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Search panel shown during route guidance: four catalog buttons start a nearby POI search,
@@ -90,7 +89,7 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 		container = uiParent;
 		// The views are looked up right after inflation, and every later call in this constructor
 		// depends on them.
-		rootView = JarUtils.inflate(context, com.lanrelor.gcrm.R.layout.layout_feedback, (ViewGroup) null);
+		rootView = JarUtils.inflate(context, com.lanrelor.gcrm.R.layout.layout_feedback, null);
 		backLayout = (LinearLayout) rootView.findViewById(com.lanrelor.gcrm.R.string.loading_5);
 		headerText = (TextView) rootView.findViewById(com.lanrelor.gcrm.R.string.loading_6);
 		footerLayout = (LinearLayout) rootView.findViewById(com.lanrelor.gcrm.R.string.loading_8);
@@ -185,19 +184,19 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 		} else if (com.lanrelor.gcrm.R.string.pull_to_refresh_pull_label == id) {
 			// The "0x" prefix makes Integer.decode read the code as hex, e.g. "1A" becomes 26. A
 			// non-hex entry throws NumberFormatException.
-			this.searchCatalog = Integer.decode("0x" + this.catalogCodes[0]).intValue();
+			this.searchCatalog = Integer.decode("0x" + this.catalogCodes[0]);
 			this.selectedIndex = 0;
 			this.searchNearby();
 		} else if (com.lanrelor.gcrm.R.string.pull_to_refresh_from_bottom_release_label == id) {
-			this.searchCatalog = Integer.decode("0x" + this.catalogCodes[1]).intValue();
+			this.searchCatalog = Integer.decode("0x" + this.catalogCodes[1]);
 			this.selectedIndex = 1;
 			this.searchNearby();
 		} else if (com.lanrelor.gcrm.R.string.ico_home_report == id) {
-			this.searchCatalog = Integer.decode("0x" + this.catalogCodes[2]).intValue();
+			this.searchCatalog = Integer.decode("0x" + this.catalogCodes[2]);
 			this.selectedIndex = 2;
 			this.searchNearby();
 		} else if (com.lanrelor.gcrm.R.string.ico_home_online == id) {
-			this.searchCatalog = Integer.decode("0x" + this.catalogCodes[3]).intValue();
+			this.searchCatalog = Integer.decode("0x" + this.catalogCodes[3]);
 			this.selectedIndex = 3;
 			this.searchNearby();
 		} else if (com.lanrelor.gcrm.R.string.ico_front == id) {
@@ -294,17 +293,14 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 	void updateBackgroundLayer(ArrayList poiList) {
 		LogUtil.e("RouteGuide", "updateBkgLayer()");
 		ArrayList bkgPoiList = new ArrayList();
-		bkgPoiList.clear();
 		if (poiList.size() == 0) {
 			BNPoiSearcher.getInstance().updateBkgCache(bkgPoiList, this.selectedIndex);
 			BNPoiSearcher.getInstance().clearBkgCache();
 			RouteGuideMapController.getInstance().updateLayer(4);
 		} else {
-			SearchPoi poi;
-			// The add sits in the loop's update clause, so each poi is added right after the body
-			// assigns it. Only mViewPoint is kept.
-			for (Iterator localIterator = poiList.iterator(); localIterator.hasNext(); bkgPoiList.add(poi.mViewPoint)) {
-				poi = (SearchPoi) localIterator.next();
+			// Only mViewPoint is kept.
+			for (Object poi : poiList) {
+				bkgPoiList.add(((SearchPoi) poi).mViewPoint);
 			}
 
 			BNMapController.getInstance().showLayer(4, true);
@@ -320,7 +316,7 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 		if (mapStatus != null) {
 			// The stored coordinates are divided by 100000 before LL2MC, e.g. 11639000 becomes
 			// 116.39.
-			Bundle point = JNITools.LL2MC((double) this.searchCircle.mCenter.getLongitudeE6() / 100000.0D, (double) this.searchCircle.mCenter.getLatitudeE6() / 100000.0D);
+			Bundle point = JNITools.LL2MC(this.searchCircle.mCenter.getLongitudeE6() / 100000.0D, this.searchCircle.mCenter.getLatitudeE6() / 100000.0D);
 			mapStatus._CenterPtX = point.getInt("MCx");
 			mapStatus._CenterPtY = point.getInt("MCy");
 			// Resets zoom to level 15 and clears tilt and offsets, so the search area is seen from
@@ -364,7 +360,7 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 			this.selectedPoi = (SearchPoi) poiSearchModel.getPoiList().get(poiIndex);
 			MapStatus mapStatus = RouteGuideMapController.getInstance().getMapStatus();
 			if (mapStatus != null) {
-				Bundle point = JNITools.LL2MC((double) this.selectedPoi.mViewPoint.getLongitudeE6() / 100000.0D, (double) this.selectedPoi.mViewPoint.getLatitudeE6() / 100000.0D);
+				Bundle point = JNITools.LL2MC(this.selectedPoi.mViewPoint.getLongitudeE6() / 100000.0D, this.selectedPoi.mViewPoint.getLatitudeE6() / 100000.0D);
 				mapStatus._CenterPtX = point.getInt("MCx");
 				mapStatus._CenterPtY = point.getInt("MCy");
 				mapStatus._Rotation = 1;
@@ -433,7 +429,7 @@ public class RouteGuideSearchView extends BaseSubView implements View.OnClickLis
 	public void applyTheme(boolean isNormalMode) {
 		// If any checked view is missing, the whole theme change is skipped rather than applied in
 		// part.
-		if (this.backLayout != null && this.editButton != null && this.editButton != null && this.footerLayout != null && this.viaPointLayout != null && this.headerText != null && this.firstCatalogText != null && this.fourthCatalogText != null && this.thirdCatalogText != null && this.backText != null && this.poiNameText != null && this.secondCatalogText != null) {
+		if (this.backLayout != null && this.editButton != null && this.footerLayout != null && this.viaPointLayout != null && this.headerText != null && this.firstCatalogText != null && this.fourthCatalogText != null && this.thirdCatalogText != null && this.backText != null && this.poiNameText != null && this.secondCatalogText != null) {
 			this.backLayout.setBackgroundDrawable(isNormalMode ? JarUtils.getResources().getDrawable(com.lanrelor.gcrm.R.drawable.bg_bottom_unselect) : JarUtils.getResources().getDrawable(com.lanrelor.gcrm.R.drawable.bg_bottom_select));
 			this.editButton.setBackgroundDrawable(isNormalMode ? JarUtils.getResources().getDrawable(com.lanrelor.gcrm.R.drawable.bg_bottom_unselect) : JarUtils.getResources().getDrawable(com.lanrelor.gcrm.R.drawable.bg_bottom_select));
 			if (this.editButton.isClickable()) {
