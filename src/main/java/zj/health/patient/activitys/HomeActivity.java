@@ -103,9 +103,9 @@ public class HomeActivity extends Activity {
 
     class HttpData implements AppRequestListener{
         @Override
-        public void onSuccess(String loop) {
-            JSONObject json_t = JSON.parseObject(loop).getJSONObject("body");
-            JSONArray loopArray = json_t.getJSONArray("image_url");
+        public void onSuccess(String response) {
+            JSONObject body = JSON.parseObject(response).getJSONObject("body");
+            JSONArray loopArray = body.getJSONArray("image_url");
             pages.clear();
             for (int index = 0, count = loopArray.size(); index < count; index++) {
                 ImageView view = new ImageView(getBaseContext());

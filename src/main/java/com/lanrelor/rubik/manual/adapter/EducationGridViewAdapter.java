@@ -85,8 +85,8 @@ public class EducationGridViewAdapter extends BaseAdapter {
         name.setText(((ListItemEducationBook) items.get(position)).name);
         // Shows progress as "read/total", such as "3/12". The read count is looked up by the book
         // id as a string.
-        String temp = ManualUtils.getReadCount(context, Long.toString(((ListItemEducationBook) items.get(position)).id)) + "/" + ((ListItemEducationBook) items.get(position)).total;
-        tip.setText(context.getString(R.string.education_has_read, temp));
+        String readProgress = ManualUtils.getReadCount(context, Long.toString(((ListItemEducationBook) items.get(position)).id)) + "/" + ((ListItemEducationBook) items.get(position)).total;
+        tip.setText(context.getString(R.string.education_has_read, readProgress));
         return view;
     }
 }

@@ -29,11 +29,11 @@ public class ReportAssayListFragment extends PagedItemFragment {
      * Arguments are stored under "treateCard", "name" and "id". onCreate reads them back with the
      * same keys, so the two must change together.
      */
-    public static ReportAssayListFragment newInstance(String patient_id, String patient_name, String id) {
+    public static ReportAssayListFragment newInstance(String patientCard, String patientName, String id) {
         ReportAssayListFragment fragment = new ReportAssayListFragment();
         Bundle args = new Bundle();
-        args.putString("treateCard", patient_id);
-        args.putString("name", patient_name);
+        args.putString("treateCard", patientCard);
+        args.putString("name", patientName);
         args.putString("id", id);
         fragment.setArguments(args);
         return fragment;

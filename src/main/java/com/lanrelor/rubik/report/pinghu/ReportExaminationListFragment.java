@@ -32,10 +32,10 @@ public class ReportExaminationListFragment extends PagedItemFragment {
      * Arguments are stored under "treateCard", "name" and "id". onCreate reads them back with the
      * same keys, so the two must change together.
      */
-    public static ReportExaminationListFragment newInstance(String patient_id, String name,String id) {
+    public static ReportExaminationListFragment newInstance(String patientCard, String name,String id) {
         ReportExaminationListFragment fragment = new ReportExaminationListFragment();
         Bundle args = new Bundle();
-        args.putString("treateCard", patient_id);
+        args.putString("treateCard", patientCard);
         args.putString("name", name);
         args.putString("id",id);
         fragment.setArguments(args);

@@ -45,7 +45,7 @@ public class RouteGuideSimpleView extends BaseSubView {
     private RelativeLayout cancelLayout;// <取消>
     private RelativeLayout femaleLayout;// 女生导航
     
-    private ImageView newsIcon;// 转向小图标
+    private ImageView turnIcon;// 转向小图标
     private TextView distanceText;// 下个路口距离
     private ProgressBar progressBar;// 进度条
     private View tipView; // 底部浮层view
@@ -73,7 +73,7 @@ public class RouteGuideSimpleView extends BaseSubView {
         descLayout = (RelativeLayout)backHomeLayout.findViewById(R.string.app_descrip);// app说明
         cancelLayout = (RelativeLayout)backHomeLayout.findViewById(R.string.photo_cancle);// <取消>
         femaleLayout = (RelativeLayout)backHomeLayout.findViewById(R.string.sex_feman);// 女生导航
-        newsIcon = (ImageView)contentView.findViewById(R.string.ico_home_hospital_news);// 转向小图标
+        turnIcon = (ImageView)contentView.findViewById(R.string.ico_home_hospital_news);// 转向小图标
         distanceText = (TextView)contentView.findViewById(R.string.head_text);// 下个路口距离
         progressBar = (ProgressBar)contentView.findViewById(R.string.version_info);
         progressBar.setProgress(0);
@@ -161,7 +161,7 @@ public class RouteGuideSimpleView extends BaseSubView {
                 // Icon and road name change only when supplied, so earlier values stay otherwise.
                 if (b.containsKey("resid")) {
                     int resid = b.getInt("resid");
-                    newsIcon.setImageDrawable(JarUtils.getResources()
+                    turnIcon.setImageDrawable(JarUtils.getResources()
                             .getDrawable(resid));
                 }
                 if (b.containsKey("road_name")) {
@@ -242,7 +242,7 @@ public class RouteGuideSimpleView extends BaseSubView {
         int distanToNext = -1;
         if (renderInfo.containsKey("resid")) {
             resIdForNext = renderInfo.getInt("resid");
-            newsIcon.setImageDrawable(JarUtils.getResources()
+            turnIcon.setImageDrawable(JarUtils.getResources()
                     .getDrawable(resIdForNext));
         }
         if (renderInfo.containsKey("remain_dist")) {
